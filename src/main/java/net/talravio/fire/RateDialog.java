@@ -54,6 +54,8 @@ public final class RateDialog extends AlertDialog
 		});
 		// The inflated view must be set before super.show() so the dialog shows it.
 		this.setView(l);
+		setButton(BUTTON_POSITIVE, context.getString(R.string.rate), this);
+		setButton(BUTTON_NEGATIVE, context.getString(R.string.exit), this);
 		l.findViewById(R.id.star).setOnClickListener(new View.OnClickListener() {
 
 			@Override
