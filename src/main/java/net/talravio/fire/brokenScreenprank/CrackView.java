@@ -65,6 +65,12 @@ public final class CrackView extends View {
 	} // onDraw()
 
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundHolder.soundPool.release();
+	}
+
+	@Override
 	public final boolean onTouchEvent(final MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) { // If screen is
 			// touched...

@@ -184,6 +184,12 @@ public final class ElectricView extends SurfaceView
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundPool.release();
+	}
+
+	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
 		Toast.makeText(getContext(), "keydown", Toast.LENGTH_SHORT).show();
 		return super.onKeyDown(keyCode, keyEvent);
@@ -206,6 +212,7 @@ public final class ElectricView extends SurfaceView
 						// events coming to this view.
 						return super.onTouchEvent(event);
 					case MotionEvent.ACTION_UP :
+					case MotionEvent.ACTION_CANCEL :
 
 						canvas = holder.lockCanvas();
 						if (canvas != null) {

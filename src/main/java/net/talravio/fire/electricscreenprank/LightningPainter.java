@@ -63,7 +63,7 @@ public final class LightningPainter {
 		int ctr = random.nextInt(7);
 		if (displace < ctr) {
 			c.drawLine(x1, y1, x2, y2, this.thinPaint);
-			c.drawLine(x1, y1, x2, y2, this.thinPaint);
+			c.drawLine(x1, y1, x2, y2, this.thinGlowPaint);
 			c.drawLine(x1, y1, x2, y2, this.thickGlowPaint);
 		} else {
 			// With displace 20, x moves by (0..7 - 0.5) * 20 in a random direction, up to 130
