@@ -102,7 +102,7 @@ public final class ElectricView extends SurfaceView
 			// The bottom corners sit 40 pixels above the display's bottom edge.
 			int y2=context.getResources().getDisplayMetrics().heightPixels-40;
 			// Clearing to transparent first leaves only this frame's bolts on screen.
-			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			// Each corner gets two bolts with independent random displace values of 0..39, so the
 			// pair diverges.
 			painter.drawBolt(0, 0, x, y, new Random().nextInt(40), canvas);
@@ -142,7 +142,7 @@ public final class ElectricView extends SurfaceView
 		if (canvas != null) {
 			int x3=context.getResources().getDisplayMetrics().widthPixels;
 			int y3=context.getResources().getDisplayMetrics().heightPixels-40;
-			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 						// The upper finger (smaller y) gets the top-corner bolts and the lower
 						// finger the bottom-corner bolts. The two fingers are always joined by
 						// bolts.
@@ -216,7 +216,7 @@ public final class ElectricView extends SurfaceView
 
 						canvas = holder.lockCanvas();
 						if (canvas != null) {
-							canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+							canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							holder.unlockCanvasAndPost(canvas);
 						}
 						soundPool.stop(lastStreamId);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.badlogic.gdx.backends.android.g;
 
@@ -28,8 +30,8 @@ public class FireScreenActivity extends com.badlogic.gdx.backends.android.a_2 {
         super.onCreate(savedInstanceState);
         // Window features must be requested before content is set, so this has to stay ahead of
         // setContentView.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024,1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         final com.badlogic.gdx.backends.android.c config = new com.badlogic.gdx.backends.android.c();
         config.d = 8;

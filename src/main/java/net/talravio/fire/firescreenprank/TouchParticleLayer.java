@@ -1,5 +1,7 @@
 package net.talravio.fire.firescreenprank;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.b_2;
 import com.badlogic.gdx.e;
 import com.badlogic.gdx.graphics.g2d.b;
@@ -157,7 +159,7 @@ public final class TouchParticleLayer implements b_2 {
 
     @Override
     public final void b () {
-        e.g.glClear(16384);
+        e.g.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         e.g.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
 
         // begin the sprite batch
@@ -208,7 +210,7 @@ public final class TouchParticleLayer implements b_2 {
         com.badlogic.gdx.graphics.d gl = e.g;
         gl.glDepthMask(true);
         if (!batch.j) {
-            gl.glDisable(3042);
+            gl.glDisable(GLES20.GL_BLEND);
         }
         com.badlogic.gdx.graphics.glutils.k.c();
     }

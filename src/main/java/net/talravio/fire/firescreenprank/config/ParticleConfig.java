@@ -1,6 +1,7 @@
 package net.talravio.fire.firescreenprank.config;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public final class ParticleConfig {
 
@@ -20,11 +21,11 @@ public final class ParticleConfig {
         int blueC = (color & 0x000000FF);
 
 
-        // Each channel is rounded to 8 places with mode 4 (half up). For example, 0xFF8000 gives
+        // Each channel is rounded to 8 places half up. For example, 0xFF8000 gives
         // red 1.0, green 0.50196078 and blue 0.0.
-        double red   = new BigDecimal((redC / 255.0)).setScale(8,4).doubleValue();
-        double green = new BigDecimal((greenC / 255.0)).setScale(8,4).doubleValue();
-        double blue  = new BigDecimal((blueC / 255.0)).setScale(8,4).doubleValue();
+        double red   = new BigDecimal((redC / 255.0)).setScale(8,RoundingMode.HALF_UP).doubleValue();
+        double green = new BigDecimal((greenC / 255.0)).setScale(8,RoundingMode.HALF_UP).doubleValue();
+        double blue  = new BigDecimal((blueC / 255.0)).setScale(8,RoundingMode.HALF_UP).doubleValue();
 
         return startTemplate+
                 "colors0: "+red+"\n"+

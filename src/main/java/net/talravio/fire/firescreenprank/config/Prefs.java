@@ -13,7 +13,7 @@ public final class Prefs {
      */
     public static Integer getPreference(Context context, String key, Integer defaultValue) {
         if (preferences == null) {
-            preferences = context.getApplicationContext().getSharedPreferences("prank", 0);
+            preferences = context.getApplicationContext().getSharedPreferences("prank", Context.MODE_PRIVATE);
         }
         return preferences.getInt(key, defaultValue);
     }
