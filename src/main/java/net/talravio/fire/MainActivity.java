@@ -86,9 +86,8 @@ public class MainActivity extends Activity
 		setContentView(R.layout.activity_main);
 		// 1- check start.pp config file, if it exists do nothing
 		// if not create it with default properties values
-		final String begin = getFilesDir().getPath() + File.separator
-				+ "start.pp";
-		final File f = new File(begin);
+		final File f = new File(getFilesDir().getPath() + File.separator
+				+ "start.pp");
 
 		// The file is written only on first launch. Once it exists, a changed default color has no
 		// effect here.
@@ -120,13 +119,13 @@ public class MainActivity extends Activity
 				ad.b();
 			}
 		});
-		brokenButton = (ImageView) findViewById(R.id.broken);
+		brokenButton = findViewById(R.id.broken);
 		brokenButton.setOnClickListener(this);
-		electricButton = (ImageView) findViewById(R.id.electric);
+		electricButton = findViewById(R.id.electric);
 		electricButton.setOnClickListener(this);
-		fireButton = (ImageView) findViewById(R.id.firescreen);
+		fireButton = findViewById(R.id.firescreen);
 		fireButton.setOnClickListener(this);
-		adButton = (ImageView) findViewById(R.id.ad256);
+		adButton = findViewById(R.id.ad256);
 		adButton.setOnClickListener(this);
 	}
 

@@ -40,17 +40,16 @@ public class FireScreenActivity extends com.badlogic.gdx.backends.android.a_2 {
         config.a = 8;
         config.l = false;
 
-        int scaledTouchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         TouchParticleLayer touchParticleScreen = new TouchParticleLayer();
         // Drags spawn fire only after moving this many pixels, the system's own threshold for
         // movement.
-        touchParticleScreen.slop = scaledTouchSlop;
+        touchParticleScreen.slop = ViewConfiguration.get(this).getScaledTouchSlop();
 
         setContentView(a(touchParticleScreen, config), new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        final g lg = (g)b();
+        final g lg = b();
         // Only a SurfaceView gets a translucent format and top Z order, so the zero-alpha clear in
         // the render method lets the screen below show through.
         if(lg.b_3 instanceof SurfaceView){

@@ -11,7 +11,7 @@ public final class StoreLinks {
 
     public static void openStoreLink(Context context, String appLinkOrPackage) {
         Uri uri = Uri.parse(appLinkOrPackage.startsWith("market")?appLinkOrPackage: appLinkOrPackage.startsWith("http")?appLinkOrPackage:"market://details?id="+appLinkOrPackage);
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setData(uri);
         // NEW_TASK is required when the context is not an activity.

@@ -74,7 +74,7 @@ public final class TouchParticleLayer implements b_2 {
 
                 b effect = pool.b();
 
-                float startX = (float) x;
+                float startX = x;
                 // Touch y is mirrored against e.b.b(); with 1920 and a touch at y 100, startY is
                 // 1820.
                 float startY = e.b.b() - y;
@@ -118,7 +118,7 @@ public final class TouchParticleLayer implements b_2 {
                 if (Math.abs(x - lastX) >= slop || Math.abs(y - lastY) >= slop) {
 
                     b effect = pool.b();
-                    float startX = (float) x;
+                    float startX = x;
                     float startY = e.b.b() - y;
                     d emitter;
 
@@ -207,10 +207,9 @@ public final class TouchParticleLayer implements b_2 {
         }
         batch.c = null;
         batch.f = false;
-        com.badlogic.gdx.graphics.d gl = e.g;
-        gl.glDepthMask(true);
+        e.g.glDepthMask(true);
         if (!batch.j) {
-            gl.glDisable(GLES20.GL_BLEND);
+            e.g.glDisable(GLES20.GL_BLEND);
         }
         com.badlogic.gdx.graphics.glutils.k.c();
     }
