@@ -21,8 +21,8 @@ import net.talravio.fire.firescreenprank.config.ParticleConfig;
 import net.talravio.fire.firescreenprank.config.Prefs;
 
 /**
- * Menu screen. It implements Layer so the rate dialog can call back into it: render() opens this
- * app's store page and create() ends the process.
+ * Menu screen. It implements Layer so the rate dialog can call back into it: rate() opens this
+ * app's store page and exit() ends the process.
  */
 public class MainActivity extends Activity
 		implements
@@ -37,13 +37,13 @@ public class MainActivity extends Activity
 	private ImageView adButton = null;
 
 	@Override
-	public final void create() {
+	public final void exit() {
 		// This is the dialog's exit action. It ends the whole process, not just this activity.
 		Process.killProcess(Process.myPid());
 	}
 
 	@Override
-	public final void render() {
+	public final void rate() {
 		// open the store page of this app
 		StoreLinks.openStoreLink(this, getPackageName());
 	}
@@ -84,14 +84,14 @@ public class MainActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		// 1- check start.pp config file, if it exists do nothing
+		// check start.pp config file, if it exists do nothing
 		// if not create it with default properties values
-		final File f = new File(getFilesDir().getPath() + File.separator
+		final File configFile = new File(getFilesDir().getPath() + File.separator
 				+ "start.pp");
 
 		// The file is written only on first launch. Once it exists, a changed default color has no
 		// effect here.
-		if (!f.exists()) {
+		if (!configFile.exists()) {
 			// create new file
 			String default_config = ParticleConfig.buildConfig(Prefs
 					.getPreference(this, "color", 0xFFFF1F0C));

@@ -29,9 +29,9 @@ public final class RateDialog extends AlertDialog
 	public final void onClick(final DialogInterface dialog, final int which) {
 		if (listener != null) {
 			if (which == BUTTON_POSITIVE) {
-				listener.render();
+				listener.rate();
 			} else if (which == BUTTON_NEGATIVE) {
-				listener.create();
+				listener.exit();
 			}
 		}
 	}
@@ -48,7 +48,7 @@ public final class RateDialog extends AlertDialog
 			@Override
 			public final void onClick(final View v) {
 				if (listener != null) {
-					listener.create();
+					listener.exit();
 				}
 			}
 		});
@@ -61,7 +61,7 @@ public final class RateDialog extends AlertDialog
 			@Override
 			public final void onClick(final View v) {
 				if (listener != null) {
-					listener.render();
+					listener.rate();
 				}
 			}
 		});

@@ -98,21 +98,21 @@ public final class ElectricView extends SurfaceView
 		// lockCanvas returns null when the surface is not available. The frame is then skipped.
 		canvas = holder.lockCanvas();
 		if (canvas != null) {
-			int x2=context.getResources().getDisplayMetrics().widthPixels;
+			int right=context.getResources().getDisplayMetrics().widthPixels;
 			// The bottom corners sit 40 pixels above the display's bottom edge.
-			int y2=context.getResources().getDisplayMetrics().heightPixels-40;
+			int bottom=context.getResources().getDisplayMetrics().heightPixels-40;
 			// Clearing to transparent first leaves only this frame's bolts on screen.
 			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			// Each corner gets two bolts with independent random displace values of 0..39, so the
 			// pair diverges.
 			painter.drawBolt(0, 0, x, y, new Random().nextInt(40), canvas);
 			painter.drawBolt(0, 0, x, y, new Random().nextInt(40), canvas);
-			painter.drawBolt(x2, 0, x, y, new Random().nextInt(40), canvas);
-			painter.drawBolt(x2, 0, x, y, new Random().nextInt(40), canvas);
-			painter.drawBolt(0, y2, x, y, new Random().nextInt(40), canvas);
-			painter.drawBolt(0, y2, x, y, new Random().nextInt(40), canvas);
-			painter.drawBolt(x2,y2 , x, y, new Random().nextInt(40), canvas);
-			painter.drawBolt(x2, y2, x, y, new Random().nextInt(40), canvas);
+			painter.drawBolt(right, 0, x, y, new Random().nextInt(40), canvas);
+			painter.drawBolt(right, 0, x, y, new Random().nextInt(40), canvas);
+			painter.drawBolt(0, bottom, x, y, new Random().nextInt(40), canvas);
+			painter.drawBolt(0, bottom, x, y, new Random().nextInt(40), canvas);
+			painter.drawBolt(right,bottom , x, y, new Random().nextInt(40), canvas);
+			painter.drawBolt(right, bottom, x, y, new Random().nextInt(40), canvas);
 			// Start and end are the same point, so these bolts form a small jagged cluster around
 			// the touch point.
 			painter.drawGlowBolt(x, y, x, y, new Random().nextInt(40), canvas);
@@ -121,7 +121,7 @@ public final class ElectricView extends SurfaceView
 		}
 	}
 
-	private static void vibrate2(final Context c) {
+	private static void vibrate(final Context c) {
 		final Vibrator v = (Vibrator) c
 				.getSystemService(Context.VIBRATOR_SERVICE);
 		// Each call vibrates for 100 ms. This needs the VIBRATE permission, or it throws
@@ -140,8 +140,8 @@ public final class ElectricView extends SurfaceView
 		float y2 = event.getY(1);
 		canvas = holder.lockCanvas();
 		if (canvas != null) {
-			int x3=context.getResources().getDisplayMetrics().widthPixels;
-			int y3=context.getResources().getDisplayMetrics().heightPixels-40;
+			int right=context.getResources().getDisplayMetrics().widthPixels;
+			int bottom=context.getResources().getDisplayMetrics().heightPixels-40;
 			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 						// The upper finger (smaller y) gets the top-corner bolts and the lower
 						// finger the bottom-corner bolts. The two fingers are always joined by
@@ -149,12 +149,12 @@ public final class ElectricView extends SurfaceView
 						if(y1<y2){
 							painter.drawBolt(0, 0, x1, y1, new Random().nextInt(40), canvas);
 							painter.drawBolt(0, 0, x1, y1, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, 0, x1, y1, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, 0, x1, y1, new Random().nextInt(40), canvas);
-							painter.drawBolt(0, y3, x2, y2, new Random().nextInt(40), canvas);
-							painter.drawBolt(0, y3, x2, y2, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, y3, x2, y2, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, y3, x2, y2, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, 0, x1, y1, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, 0, x1, y1, new Random().nextInt(40), canvas);
+							painter.drawBolt(0, bottom, x2, y2, new Random().nextInt(40), canvas);
+							painter.drawBolt(0, bottom, x2, y2, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, bottom, x2, y2, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, bottom, x2, y2, new Random().nextInt(40), canvas);
 							painter.drawBolt(x1, y1, x2, y2, new Random().nextInt(40), canvas);
 							painter.drawBolt(x1, y1, x2, y2, new Random().nextInt(40), canvas);
 							painter.drawGlowBolt(x1, y1, x2, y2, new Random().nextInt(40), canvas);
@@ -163,12 +163,12 @@ public final class ElectricView extends SurfaceView
 						else{
 							painter.drawBolt(0, 0, x2, y2, new Random().nextInt(40), canvas);
 							painter.drawBolt(0, 0, x2, y2, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, 0, x2, y2, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, 0, x2, y2, new Random().nextInt(40), canvas);
-							painter.drawBolt(0, y3, x1, y1, new Random().nextInt(40), canvas);
-							painter.drawBolt(0, y3, x1, y1, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, y3, x1, y1, new Random().nextInt(40), canvas);
-							painter.drawBolt(x3, y3, x1, y1, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, 0, x2, y2, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, 0, x2, y2, new Random().nextInt(40), canvas);
+							painter.drawBolt(0, bottom, x1, y1, new Random().nextInt(40), canvas);
+							painter.drawBolt(0, bottom, x1, y1, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, bottom, x1, y1, new Random().nextInt(40), canvas);
+							painter.drawBolt(right, bottom, x1, y1, new Random().nextInt(40), canvas);
 							painter.drawBolt(x1, y1, x2, y2, new Random().nextInt(40), canvas);
 							painter.drawBolt(x1, y1, x2, y2, new Random().nextInt(40), canvas);
 							painter.drawGlowBolt(x1, y1, x2, y2, new Random().nextInt(40), canvas);
@@ -179,7 +179,7 @@ public final class ElectricView extends SurfaceView
 		}
 
 		// It vibrates even when no frame could be drawn.
-		vibrate2(getContext());
+		vibrate(getContext());
 
 	}
 
@@ -205,7 +205,7 @@ public final class ElectricView extends SurfaceView
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN :
 						drawLightning(event.getX(), event.getY());
-						vibrate2(getContext());
+						vibrate(getContext());
 						lastStreamId = soundPool.play(
 								soundIds.get(1), 1, 1, 0, -1, 1);
 						// setLongClickable(true) makes super return true, which keeps move and up
@@ -223,7 +223,7 @@ public final class ElectricView extends SurfaceView
 						return super.onTouchEvent(event);
 					case MotionEvent.ACTION_MOVE :
 						drawLightning(event.getX(), event.getY());
-						vibrate2(getContext());
+						vibrate(getContext());
 						return super.onTouchEvent(event);
 
 				}

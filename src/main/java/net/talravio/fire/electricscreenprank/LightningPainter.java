@@ -60,8 +60,8 @@ public final class LightningPainter {
 		// This is the recursive bolt-drawing method
 		float mid_x, mid_y;
 		Random random = new Random();
-		int ctr = random.nextInt(7);
-		if (displace < ctr) {
+		int threshold = random.nextInt(7);
+		if (displace < threshold) {
 			c.drawLine(x1, y1, x2, y2, this.thinPaint);
 			c.drawLine(x1, y1, x2, y2, this.thinGlowPaint);
 			c.drawLine(x1, y1, x2, y2, this.thickGlowPaint);
@@ -97,8 +97,8 @@ public final class LightningPainter {
 		// This is the recursive bolt-drawing method
 		float mid_x, mid_y;
 		Random random = new Random();
-		int ctr = random.nextInt(7);
-		if (displace < ctr) {
+		int threshold = random.nextInt(7);
+		if (displace < threshold) {
 			c.drawLine(x1, y1, x2, y2, this.thickPaint);
 			c.drawLine(x1, y1, x2, y2, this.thinPaint);
 			c.drawLine(x1, y1, x2, y2, this.thickGlowPaint);

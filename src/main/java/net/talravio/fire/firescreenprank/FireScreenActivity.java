@@ -40,20 +40,20 @@ public class FireScreenActivity extends com.badlogic.gdx.backends.android.a_2 {
         config.a = 8;
         config.l = false;
 
-        TouchParticleLayer touchParticleScreen = new TouchParticleLayer();
+        TouchParticleLayer touchParticleLayer = new TouchParticleLayer();
         // Drags spawn fire only after moving this many pixels, the system's own threshold for
         // movement.
-        touchParticleScreen.slop = ViewConfiguration.get(this).getScaledTouchSlop();
+        touchParticleLayer.slop = ViewConfiguration.get(this).getScaledTouchSlop();
 
-        setContentView(a(touchParticleScreen, config), new ViewGroup.LayoutParams(
+        setContentView(a(touchParticleLayer, config), new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        final g lg = b();
+        final g graphics = b();
         // Only a SurfaceView gets a translucent format and top Z order, so the zero-alpha clear in
         // the render method lets the screen below show through.
-        if(lg.b_3 instanceof SurfaceView){
-            SurfaceView glSurfaceView = (SurfaceView) lg.b_3;
+        if(graphics.b_3 instanceof SurfaceView){
+            SurfaceView glSurfaceView = (SurfaceView) graphics.b_3;
             glSurfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
             glSurfaceView.setZOrderOnTop(true);
         }

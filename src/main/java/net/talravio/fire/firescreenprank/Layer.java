@@ -1,9 +1,9 @@
 package net.talravio.fire.firescreenprank;
 
 /**
- * Contract for a drawable layer: create sets it up, render draws it.
+ * Actions of the rate dialog: exit ends the app, rate opens its store page.
  */
 public interface Layer {
-    public void create();
-    public void render();
+    public void exit();
+    public void rate();
 }

@@ -86,14 +86,14 @@ public final class TouchParticleLayer implements b_2 {
                     // by the offset from the old position (g_3, h) to the new one. The offset must
                     // be taken before the position is overwritten.
                     if (emitter.u) {
-                        float xS = startX - emitter.g_3;
-                        float yS = startY - emitter.h;
+                        float offsetX = startX - emitter.g_3;
+                        float offsetY = startY - emitter.h;
                         boolean[] active = emitter.k;
                         int count = active.length;
 
                         for (int j = 0; j < count; ++j) {
                             if (active[j]) {
-                                emitter.d_3[j].a(xS, yS);
+                                emitter.d_3[j].a(offsetX, offsetY);
                             }
                         }
                     }
@@ -126,15 +126,15 @@ public final class TouchParticleLayer implements b_2 {
                         emitter = effect.a.a(i);
 
                         if (emitter.u) {
-                            float xS = startX - emitter.g_3;
-                            float yS = startY - emitter.h;
+                            float offsetX = startX - emitter.g_3;
+                            float offsetY = startY - emitter.h;
                             boolean[] active = emitter.k;
                             int count = active.length;
 
                             for (int j = 0; j < count; ++j) {
 
                                 if (active[j]) {
-                                    emitter.d_3[j].a(xS, yS);
+                                    emitter.d_3[j].a(offsetX, offsetY);
                                 }
 
                             }
